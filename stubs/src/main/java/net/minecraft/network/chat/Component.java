@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Component: text, translated through the mod's lang file.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(key, args, true);
+    }
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, new Object[0], false);
+    }
+}

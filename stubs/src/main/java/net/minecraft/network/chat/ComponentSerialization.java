@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ComponentSerialization: its codec.
+package net.minecraft.network.chat;
+
+import com.mojang.serialization.Codec;
+
+public final class ComponentSerialization {
+    public static final Codec<Component> CODEC = new Codec<>() {
+    };
+}

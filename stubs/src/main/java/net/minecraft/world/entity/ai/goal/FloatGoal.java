@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's FloatGoal: the stand-in world runs no such behaviour.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.*;
+
+public class FloatGoal extends Goal {
+    public FloatGoal(Mob mob) {
+    }
+
+    @Override
+    public boolean canUse() {
+        return false;
+    }
+}

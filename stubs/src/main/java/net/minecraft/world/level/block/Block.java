@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Block: solid or not, with its tags and one block state.
+package net.minecraft.world.level.block;
+
+import java.util.Set;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final BlockState state;
+    final boolean solid;
+    final Set<TagKey<Block>> tags;
+
+    @SafeVarargs
+    public Block(boolean solid, TagKey<Block>... tags) {
+        this.solid = solid;
+        this.tags = Set.of(tags);
+        this.state = new BlockState(this);
+    }
+
+    public BlockState defaultBlockState() {
+        return state;
+    }
+
+    public boolean isSolid() {
+        return solid;
+    }
+
+    public boolean isIn(TagKey<Block> tag) {
+        return tags.contains(tag);
+    }
+}
