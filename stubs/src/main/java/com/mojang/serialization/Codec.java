@@ -1,31 +1,22 @@
 // Stand-in for DataFixerUpper's Codec: it carries no logic; saved values stay as objects.
 package com.mojang.serialization;
 
-import java.util.List;
-import java.util.Optional;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 public interface Codec<A> {
-    Codec<Integer> INT = new Codec<>() {
-    };
-    Codec<Long> LONG = new Codec<>() {
-    };
+    Codec<Integer> INT = new Codec<>() { };
+    Codec<Long> LONG = new Codec<>() { };
 
-    default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>();
-    }
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(); }
 
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        return new MapCodec<>();
-    }
+    default MapCodec<Optional<A>> optionalFieldOf(String name) { return new MapCodec<>(); }
 
     default Codec<List<A>> listOf() {
-        return new Codec<>() {
-        };
+        return new Codec<>() { };
     }
 
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return new Codec<>() {
-        };
+        return new Codec<>() { };
     }
 }

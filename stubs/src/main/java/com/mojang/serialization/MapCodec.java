@@ -1,12 +1,9 @@
 // Stand-in for DataFixerUpper's MapCodec: a named field of a record codec.
 package com.mojang.serialization;
 
-import java.util.function.Function;
-
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.function.*;
+import com.mojang.serialization.codecs.*;
 
 public class MapCodec<A> {
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>();
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(); }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's client: the open screen, a font and the game mode, in a 320x240 window.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.MultiPlayerGameMode;
-
-import org.jspecify.annotations.Nullable;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.multiplayer.*;
+import org.jspecify.annotations.*;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -19,14 +18,10 @@ public class Minecraft {
         instance = this;
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 
     public void setScreen(@Nullable Screen screen) {
         this.screen = screen;
-        if (screen != null) {
-            screen.init(this, 320, 240);
-        }
+        if (screen != null) { screen.init(this, 320, 240); }
     }
 }

@@ -1,43 +1,25 @@
 // Stand-in for Minecraft's BlockPos: an immutable block position.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-
-import net.minecraft.world.phys.Vec3;
+import com.mojang.serialization.*;
+import net.minecraft.world.phys.*;
 
 public record BlockPos(int x, int y, int z) {
-    public static final Codec<BlockPos> CODEC = new Codec<>() {
-    };
+    public static final Codec<BlockPos> CODEC = new Codec<>() { };
 
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-    public static BlockPos containing(Vec3 pos) {
-        return containing(pos.x, pos.y, pos.z);
-    }
+    public static BlockPos containing(Vec3 pos) { return containing(pos.x, pos.y, pos.z); }
 
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
+    public int getZ() { return z; }
 
-    public BlockPos relative(Direction direction) {
-        return new BlockPos(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ());
-    }
+    public BlockPos relative(Direction direction) { return new BlockPos(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ()); }
 
-    public BlockPos immutable() {
-        return this;
-    }
+    public BlockPos immutable() { return this; }
 
-    public String toShortString() {
-        return x + ", " + y + ", " + z;
-    }
+    public String toShortString() { return x + ", " + y + ", " + z; }
 }

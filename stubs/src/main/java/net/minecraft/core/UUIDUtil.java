@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's UUIDUtil: its codec.
 package net.minecraft.core;
 
-import java.util.UUID;
-
-import com.mojang.serialization.Codec;
+import java.util.*;
+import com.mojang.serialization.*;
 
 public final class UUIDUtil {
-    public static final Codec<UUID> CODEC = new Codec<>() {
-    };
+    public static final Codec<UUID> CODEC = new Codec<>() { };
 }

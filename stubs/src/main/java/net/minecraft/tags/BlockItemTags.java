@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockItemTags: the ore tags, each with its block tag.
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public final class BlockItemTags {
     public static final Entry COAL_ORES = create("coal_ores");
@@ -15,10 +15,7 @@ public final class BlockItemTags {
     public static final Entry DIAMOND_ORES = create("diamond_ores");
     public static final Entry EMERALD_ORES = create("emerald_ores");
 
-    private static Entry create(String name) {
-        return new Entry(TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name)));
-    }
+    private static Entry create(String name) { return new Entry(TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name))); }
 
-    public record Entry(TagKey<Block> block) {
-    }
+    public record Entry(TagKey<Block> block) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();
@@ -10,10 +10,7 @@ public interface Container {
 
     void setItem(int slot, ItemStack stack);
 
-    default void setChanged() {
-    }
+    default void setChanged() { }
 
-    default int getMaxStackSize() {
-        return 64;
-    }
+    default int getMaxStackSize() { return 64; }
 }

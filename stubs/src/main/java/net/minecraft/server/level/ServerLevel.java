@@ -1,19 +1,16 @@
 // Stand-in for Minecraft's ServerLevel: the one overworld, y -64 to 319, chunks loaded around the origin.
 package net.minecraft.server.level;
 
-import java.util.Locale;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.SectionPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.level.storage.DimensionDataStorage;
-
-import standin.Host;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.chunk.*;
+import net.minecraft.world.level.storage.*;
+import standin.*;
 
 public class ServerLevel extends Level {
     private static final int LOADED_RADIUS = 8;
@@ -25,48 +22,32 @@ public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server) {
         this.server = server;
         for (int x = -LOADED_RADIUS; x < LOADED_RADIUS; x++) {
-            for (int z = -LOADED_RADIUS; z < LOADED_RADIUS; z++) {
-                chunkSource.getChunk(x, z);
-            }
+            for (int z = -LOADED_RADIUS; z < LOADED_RADIUS; z++) { chunkSource.getChunk(x, z); }
         }
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
-    public ServerChunkCache getChunkSource() {
-        return chunkSource;
-    }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
 
-    public DimensionDataStorage getDataStorage() {
-        return dataStorage;
-    }
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
 
-    public int getMinSectionY() {
-        return -4;
-    }
+    public int getMinSectionY() { return -4; }
 
-    public int getMaxSectionY() {
-        return 19;
-    }
+    public int getMaxSectionY() { return 19; }
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
         LevelChunk chunk = chunkSource.getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
         int sectionY = SectionPos.blockToSectionCoord(pos.getY());
-        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) {
-            return net.minecraft.world.level.block.Blocks.AIR.defaultBlockState();
-        }
+        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) { return net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(); }
         return chunk.getSection(chunk.getSectionIndexFromSectionY(sectionY)).getBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         LevelChunk chunk = chunkSource.getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
         int sectionY = SectionPos.blockToSectionCoord(pos.getY());
-        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) {
-            return false;
-        }
+        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) { return false; }
         chunk.getSection(chunk.getSectionIndexFromSectionY(sectionY)).setBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15, state);
         return true;
     }
@@ -82,13 +63,10 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    /** Advances the day time and ticks every entity. */
     public void tick() {
         setDayTime(getDayTime() + 1);
         for (Entity entity : getEntities()) {
-            if (!entity.isRemoved()) {
-                entity.tick();
-            }
+            if (!entity.isRemoved()) { entity.tick(); }
         }
     }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's PlayerList: the players online.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-
-import net.minecraft.server.level.ServerPlayer;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
+import net.minecraft.server.level.*;
+import org.jspecify.annotations.*;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
@@ -17,7 +13,5 @@ public class PlayerList {
         player.level().addFreshEntity(player);
     }
 
-    public @Nullable ServerPlayer getPlayer(UUID uuid) {
-        return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
-    }
+    public @Nullable ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null); }
 }

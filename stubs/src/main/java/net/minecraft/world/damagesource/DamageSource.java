@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's DamageSource: a damage kind and who caused it.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
-
-import org.jspecify.annotations.Nullable;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
+import org.jspecify.annotations.*;
 
 public class DamageSource {
     private final ResourceKey<DamageType> type;
@@ -16,15 +15,9 @@ public class DamageSource {
         this.attacker = attacker;
     }
 
-    public boolean is(ResourceKey<DamageType> other) {
-        return type.equals(other);
-    }
+    public boolean is(ResourceKey<DamageType> other) { return type.equals(other); }
 
-    public @Nullable Entity getEntity() {
-        return attacker;
-    }
+    public @Nullable Entity getEntity() { return attacker; }
 
-    public @Nullable Vec3 getSourcePosition() {
-        return attacker == null ? null : attacker.position();
-    }
+    public @Nullable Vec3 getSourcePosition() { return attacker == null ? null : attacker.position(); }
 }

@@ -1,30 +1,21 @@
 // Stand-in for Minecraft's Entity: position, synced data, saving and removal in the stand-in world.
 package net.minecraft.world.entity;
 
-import java.util.Random;
-import java.util.UUID;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.UUIDUtil;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentSerialization;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-import net.minecraft.world.phys.Vec3;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
+import org.jspecify.annotations.*;
 
 public abstract class Entity {
     private static int nextId;
@@ -51,47 +42,27 @@ public abstract class Entity {
         entityData = builder.build();
     }
 
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { }
 
-    public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
-    }
+    public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) { }
 
-    public void tick() {
-        tickCount++;
-    }
+    public void tick() { tickCount++; }
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public int getId() {
-        return id;
-    }
+    public int getId() { return id; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public double getX() {
-        return x;
-    }
+    public double getX() { return x; }
 
-    public double getY() {
-        return y;
-    }
+    public double getY() { return y; }
 
-    public double getZ() {
-        return z;
-    }
+    public double getZ() { return z; }
 
-    public double getEyeY() {
-        return y + type.getHeight() * 0.85;
-    }
+    public double getEyeY() { return y + type.getHeight() * 0.85; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -99,53 +70,29 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
+    public Vec3 position() { return new Vec3(x, y, z); }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
-    public BlockPos getOnPos() {
-        return BlockPos.containing(x, y - 0.2, z);
-    }
+    public BlockPos getOnPos() { return BlockPos.containing(x, y - 0.2, z); }
 
-    public double distanceToSqr(Entity other) {
-        return position().distanceToSqr(other.position());
-    }
+    public double distanceToSqr(Entity other) { return position().distanceToSqr(other.position()); }
 
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    public @Nullable Component getCustomName() {
-        return customName;
-    }
+    public @Nullable Component getCustomName() { return customName; }
 
-    public void setCustomName(@Nullable Component customName) {
-        this.customName = customName;
-    }
+    public void setCustomName(@Nullable Component customName) { this.customName = customName; }
 
-    public Component getDisplayName() {
-        return customName != null ? customName : type.getDescription();
-    }
+    public Component getDisplayName() { return customName != null ? customName : type.getDescription(); }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
-    public boolean isRemoved() {
-        return removed;
-    }
+    public boolean isRemoved() { return removed; }
 
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
+    public void discard() { remove(RemovalReason.DISCARDED); }
 
     public void remove(RemovalReason reason) {
         removed = true;
@@ -153,9 +100,7 @@ public abstract class Entity {
     }
 
     public void playSound(@Nullable SoundEvent sound, float volume, float pitch) {
-        if (sound != null) {
-            level.playSound(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch);
-        }
+        if (sound != null) { level.playSound(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch); }
     }
 
     public @Nullable ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
@@ -164,13 +109,9 @@ public abstract class Entity {
         return item;
     }
 
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public boolean hurtServer(ServerLevel level, DamageSource source, float damage) {
-        return false;
-    }
+    public boolean hurtServer(ServerLevel level, DamageSource source, float damage) { return false; }
 
     public void saveWithoutId(ValueOutput output) {
         output.store("Pos", Vec3.CODEC, position());
@@ -186,11 +127,9 @@ public abstract class Entity {
         readAdditionalSaveData(input);
     }
 
-    protected void addAdditionalSaveData(ValueOutput output) {
-    }
+    protected void addAdditionalSaveData(ValueOutput output) { }
 
-    protected void readAdditionalSaveData(ValueInput input) {
-    }
+    protected void readAdditionalSaveData(ValueInput input) { }
 
     public enum RemovalReason {
         KILLED, DISCARDED

@@ -1,18 +1,16 @@
 // Stand-in for Minecraft's EntityType: makes and spawns entities of one kind.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-
-import org.jspecify.annotations.Nullable;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import org.jspecify.annotations.*;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = new EntityType<>(null, 1.8F, vanilla("player"));
@@ -28,29 +26,18 @@ public class EntityType<T extends Entity> {
         this.key = key;
     }
 
-    private static ResourceKey<EntityType<?>> vanilla(String name) {
-        return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name));
-    }
+    private static ResourceKey<EntityType<?>> vanilla(String name) { return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name)); }
 
-    public float getHeight() {
-        return height;
-    }
+    public float getHeight() { return height; }
 
-    public Component getDescription() {
-        return Component.translatable("entity." + key.identifier().namespace() + "." + key.identifier().path());
-    }
+    public Component getDescription() { return Component.translatable("entity." + key.identifier().namespace() + "." + key.identifier().path()); }
 
-    public @Nullable T create(Level level, EntitySpawnReason reason) {
-        return factory == null ? null : factory.create(this, level);
-    }
+    public @Nullable T create(Level level, EntitySpawnReason reason) { return factory == null ? null : factory.create(this, level); }
 
-    /** Makes the entity, stands it on the centre of {@code pos} and adds it to the level. */
     public @Nullable T spawn(ServerLevel level, @Nullable ItemStack stack, @Nullable LivingEntity user, BlockPos pos,
             EntitySpawnReason reason, boolean alignToPosition, boolean invertY) {
         T entity = create(level, reason);
-        if (entity == null) {
-            return null;
-        }
+        if (entity == null) { return null; }
         entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         level.addFreshEntity(entity);
         return entity;
@@ -64,21 +51,15 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private float height = 1.0F;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory);
-        }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
         public Builder<T> sized(float width, float height) {
             this.height = height;
             return this;
         }
 
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, height, key);
-        }
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, height, key); }
     }
 }

@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's Mob: goals, navigation and the server AI step, run each tick.
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-
-import org.jspecify.annotations.Nullable;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.ai.control.*;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import org.jspecify.annotations.*;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
@@ -23,8 +21,7 @@ public abstract class Mob extends LivingEntity {
         registerGoals();
     }
 
-    protected void registerGoals() {
-    }
+    protected void registerGoals() { }
 
     @Override
     public void tick() {
@@ -36,35 +33,20 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
-    protected void customServerAiStep(ServerLevel level) {
-    }
+    protected void customServerAiStep(ServerLevel level) { }
 
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
+    public PathNavigation getNavigation() { return navigation; }
 
-    public LookControl getLookControl() {
-        return lookControl;
-    }
+    public LookControl getLookControl() { return lookControl; }
 
-    public int getMaxHeadXRot() {
-        return 40;
-    }
+    public int getMaxHeadXRot() { return 40; }
 
-    protected @Nullable SoundEvent getAmbientSound() {
-        return null;
-    }
+    protected @Nullable SoundEvent getAmbientSound() { return null; }
 
-    public boolean removeWhenFarAway(double distanceSqr) {
-        return true;
-    }
+    public boolean removeWhenFarAway(double distanceSqr) { return true; }
 
     @Override
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return mobInteract(player, hand);
-    }
+    public InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 }

@@ -1,69 +1,44 @@
 // Stand-in for Minecraft's TamableAnimal: an owner, and the sit order and pose.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
-import net.minecraft.core.UUIDUtil;
-import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.ai.goal.*;
+import net.minecraft.world.entity.animal.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import org.jspecify.annotations.*;
 
 public abstract class TamableAnimal extends Animal {
     private @Nullable EntityReference<LivingEntity> owner;
     private boolean orderedToSit;
     private boolean inSittingPose;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
-    public boolean isTame() {
-        return owner != null;
-    }
+    public boolean isTame() { return owner != null; }
 
-    public void tame(Player player) {
-        owner = new EntityReference<>(player.getUUID());
-    }
+    public void tame(Player player) { owner = new EntityReference<>(player.getUUID()); }
 
-    public @Nullable EntityReference<LivingEntity> getOwnerReference() {
-        return owner;
-    }
+    public @Nullable EntityReference<LivingEntity> getOwnerReference() { return owner; }
 
-    public @Nullable LivingEntity getOwner() {
-        return owner == null ? null : level().getPlayerByUUID(owner.getUUID());
-    }
+    public @Nullable LivingEntity getOwner() { return owner == null ? null : level().getPlayerByUUID(owner.getUUID()); }
 
-    public boolean isOwnedBy(LivingEntity entity) {
-        return owner != null && owner.getUUID().equals(entity.getUUID());
-    }
+    public boolean isOwnedBy(LivingEntity entity) { return owner != null && owner.getUUID().equals(entity.getUUID()); }
 
-    public boolean isOrderedToSit() {
-        return orderedToSit;
-    }
+    public boolean isOrderedToSit() { return orderedToSit; }
 
-    public void setOrderedToSit(boolean orderedToSit) {
-        this.orderedToSit = orderedToSit;
-    }
+    public void setOrderedToSit(boolean orderedToSit) { this.orderedToSit = orderedToSit; }
 
-    public boolean isInSittingPose() {
-        return inSittingPose;
-    }
+    public boolean isInSittingPose() { return inSittingPose; }
 
-    public void setInSittingPose(boolean inSittingPose) {
-        this.inSittingPose = inSittingPose;
-    }
+    public void setInSittingPose(boolean inSittingPose) { this.inSittingPose = inSittingPose; }
 
     @Override
     protected void addAdditionalSaveData(ValueOutput output) {
         super.addAdditionalSaveData(output);
-        if (owner != null) {
-            output.store("Owner", UUIDUtil.CODEC, owner.getUUID());
-        }
+        if (owner != null) { output.store("Owner", UUIDUtil.CODEC, owner.getUUID()); }
         output.putBoolean("Sitting", orderedToSit);
     }
 
@@ -77,12 +52,9 @@ public abstract class TamableAnimal extends Animal {
     }
 
     public static class TamableAnimalPanicGoal extends Goal {
-        public TamableAnimalPanicGoal(TamableAnimal mob, double speed) {
-        }
+        public TamableAnimalPanicGoal(TamableAnimal mob, double speed) { }
 
         @Override
-        public boolean canUse() {
-            return false;
-        }
+        public boolean canUse() { return false; }
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots, synced ints and moving stacks between slots.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
@@ -19,49 +17,35 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+    public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
         slots.add(slot);
         return slot;
     }
 
-    /** The 27 inventory slots in three rows, then the hotbar 58 pixels below the first row. */
     protected void addStandardInventorySlots(Container inventory, int x, int y) {
         for (int row = 0; row < 3; row++) {
-            for (int column = 0; column < 9; column++) {
-                addSlot(new Slot(inventory, 9 + row * 9 + column, x + column * 18, y + row * 18));
-            }
+            for (int column = 0; column < 9; column++) { addSlot(new Slot(inventory, 9 + row * 9 + column, x + column * 18, y + row * 18)); }
         }
-        for (int column = 0; column < 9; column++) {
-            addSlot(new Slot(inventory, column, x + column * 18, y + 58));
-        }
+        for (int column = 0; column < 9; column++) { addSlot(new Slot(inventory, column, x + column * 18, y + 58)); }
     }
 
-    protected void addDataSlots(ContainerData data) {
-        this.data.add(data);
-    }
+    protected void addDataSlots(ContainerData data) { this.data.add(data); }
 
-    public boolean clickMenuButton(Player player, int buttonId) {
-        return false;
-    }
+    public boolean clickMenuButton(Player player, int buttonId) { return false; }
 
     public abstract boolean stillValid(Player player);
 
     public abstract ItemStack quickMoveStack(Player player, int slotIndex);
 
-    public void removed(Player player) {
-    }
+    public void removed(Player player) { }
 
     protected void clearContainer(Player player, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
             ItemStack stack = container.getItem(i);
             container.setItem(i, ItemStack.EMPTY);
-            if (!stack.isEmpty()) {
-                player.getInventory().placeItemBackInInventory(stack, net.minecraft.util.Prediction.SERVER_ONLY);
-            }
+            if (!stack.isEmpty()) { player.getInventory().placeItemBackInInventory(stack, net.minecraft.util.Prediction.SERVER_ONLY); }
         }
     }
 
@@ -75,9 +59,7 @@ public abstract class AbstractContainerMenu {
                 boolean fits = pass == 0 ? !there.isEmpty() && there.getItem() == stack.getItem()
                         : there.isEmpty() && slot.mayPlace(stack);
                 int amount = Math.min(stack.getCount(), slot.getMaxStackSize(stack) - there.getCount());
-                if (!fits || amount <= 0) {
-                    continue;
-                }
+                if (!fits || amount <= 0) { continue; }
                 if (pass == 0) {
                     there.grow(amount);
                     stack.shrink(amount);
@@ -94,14 +76,10 @@ public abstract class AbstractContainerMenu {
     /** Stands in for the packets: copies this server menu's ints and own slots to the client's menu. */
     public void copyTo(AbstractContainerMenu client, Container playerInventory) {
         for (int i = 0; i < slots.size(); i++) {
-            if (slots.get(i).container != playerInventory) {
-                client.slots.get(i).set(slots.get(i).getItem().copy());
-            }
+            if (slots.get(i).container != playerInventory) { client.slots.get(i).set(slots.get(i).getItem().copy()); }
         }
         for (int d = 0; d < data.size(); d++) {
-            for (int i = 0; i < data.get(d).getCount(); i++) {
-                client.data.get(d).set(i, data.get(d).get(i));
-            }
+            for (int i = 0; i < data.get(d).getCount(); i++) { client.data.get(d).set(i, data.get(d).get(i)); }
         }
     }
 }

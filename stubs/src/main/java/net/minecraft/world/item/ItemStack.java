@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's ItemStack: an item and a count, at most 64.
 package net.minecraft.world.item;
 
-import com.mojang.serialization.Codec;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.LivingEntity;
+import com.mojang.serialization.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
-    public static final Codec<ItemStack> CODEC = new Codec<>() {
-    };
+    public static final Codec<ItemStack> CODEC = new Codec<>() { };
 
     private final Item item;
     private int count;
@@ -19,33 +17,19 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public int getMaxStackSize() {
-        return 64;
-    }
+    public int getMaxStackSize() { return 64; }
 
-    public void grow(int amount) {
-        count += amount;
-    }
+    public void grow(int amount) { count += amount; }
 
-    public void shrink(int amount) {
-        count -= amount;
-    }
+    public void shrink(int amount) { count -= amount; }
 
-    public void consume(int amount, LivingEntity user) {
-        shrink(amount);
-    }
+    public void consume(int amount, LivingEntity user) { shrink(amount); }
 
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
@@ -54,12 +38,8 @@ public final class ItemStack {
         return part;
     }
 
-    public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
-    }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 
     @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
+    public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()); }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's Vec3: a position in the world.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class Vec3 {
-    public static final com.mojang.serialization.Codec<Vec3> CODEC = new com.mojang.serialization.Codec<>() {
-    };
+    public static final com.mojang.serialization.Codec<Vec3> CODEC = new com.mojang.serialization.Codec<>() { };
 
     public final double x;
     public final double y;
@@ -17,9 +16,7 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atCenterOf(BlockPos pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-    }
+    public static Vec3 atCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
 
     public double distanceToSqr(Vec3 other) {
         double dx = x - other.x;
@@ -29,7 +26,5 @@ public class Vec3 {
     }
 
     @Override
-    public String toString() {
-        return String.format(java.util.Locale.ROOT, "%.1f, %.1f, %.1f", x, y, z);
-    }
+    public String toString() { return String.format(java.util.Locale.ROOT, "%.1f, %.1f, %.1f", x, y, z); }
 }

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's Screen: a title and its buttons.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.network.chat.*;
 
 public abstract class Screen {
     protected final Component title;
@@ -18,9 +15,7 @@ public abstract class Screen {
     public int width;
     public int height;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -31,28 +26,20 @@ public abstract class Screen {
         init();
     }
 
-    protected void init() {
-    }
+    protected void init() { }
 
     protected <T extends Button> T addRenderableWidget(T button) {
         buttons.add(button);
         return button;
     }
 
-    public List<Button> children() {
-        return buttons;
-    }
+    public List<Button> children() { return buttons; }
 
-    public void tick() {
-    }
+    public void tick() { }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-        for (Button button : buttons) {
-            button.extractRenderState(graphics, mouseX, mouseY, a);
-        }
+        for (Button button : buttons) { button.extractRenderState(graphics, mouseX, mouseY, a); }
     }
 
-    public void onClose() {
-        minecraft.setScreen(null);
-    }
+    public void onClose() { minecraft.setScreen(null); }
 }

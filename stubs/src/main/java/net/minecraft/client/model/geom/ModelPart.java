@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ModelPart: a posed part and its children; no cubes are drawn.
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 public final class ModelPart {
     private final PartPose initialPose;
@@ -27,15 +24,11 @@ public final class ModelPart {
 
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
+        if (child == null) { throw new NoSuchElementException("Can't find part " + name); }
         return child;
     }
 
-    public Map<String, ModelPart> children() {
-        return children;
-    }
+    public Map<String, ModelPart> children() { return children; }
 
     public void resetPose() {
         x = initialPose.x();

@@ -1,24 +1,17 @@
 // Stand-in for Minecraft's Animal.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.AgeableMob;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class Animal extends AgeableMob {
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createAnimalAttributes() {
-        return new AttributeSupplier.Builder();
-    }
+    public static AttributeSupplier.Builder createAnimalAttributes() { return new AttributeSupplier.Builder(); }
 
     public abstract boolean isFood(ItemStack stack);
 
-    public boolean canMate(Animal other) {
-        return false;
-    }
+    public boolean canMate(Animal other) { return false; }
 }

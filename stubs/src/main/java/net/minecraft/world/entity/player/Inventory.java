@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Inventory: 9 hotbar slots (0-8) and 27 more (9-35).
 package net.minecraft.world.entity.player;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.Prediction;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Inventory extends SimpleContainer {
     public final Player player;
@@ -14,7 +14,6 @@ public class Inventory extends SimpleContainer {
         this.player = player;
     }
 
-    /** Tops up stacks of the same item, then fills empty slots; returns whether all of it fitted. */
     public boolean add(ItemStack stack) {
         for (int i = 0; i < getContainerSize() && !stack.isEmpty(); i++) {
             ItemStack there = getItem(i);
@@ -25,16 +24,12 @@ public class Inventory extends SimpleContainer {
             }
         }
         for (int i = 0; i < getContainerSize() && !stack.isEmpty(); i++) {
-            if (getItem(i).isEmpty()) {
-                setItem(i, stack.split(stack.getMaxStackSize()));
-            }
+            if (getItem(i).isEmpty()) { setItem(i, stack.split(stack.getMaxStackSize())); }
         }
         return stack.isEmpty();
     }
 
     public void placeItemBackInInventory(ItemStack stack, Prediction prediction) {
-        if (!add(stack) && player.level() instanceof ServerLevel level) {
-            player.spawnAtLocation(level, stack);
-        }
+        if (!add(stack) && player.level() instanceof ServerLevel level) { player.spawnAtLocation(level, stack); }
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's Block: solid or not, with its tags and one block state.
 package net.minecraft.world.level.block;
 
-import java.util.Set;
-
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block {
     private final BlockState state;
@@ -18,15 +17,9 @@ public class Block {
         this.state = new BlockState(this);
     }
 
-    public BlockState defaultBlockState() {
-        return state;
-    }
+    public BlockState defaultBlockState() { return state; }
 
-    public boolean isSolid() {
-        return solid;
-    }
+    public boolean isSolid() { return solid; }
 
-    public boolean isIn(TagKey<Block> tag) {
-        return tags.contains(tag);
-    }
+    public boolean isIn(TagKey<Block> tag) { return tags.contains(tag); }
 }

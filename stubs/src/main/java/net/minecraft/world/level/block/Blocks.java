@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's Blocks: the blocks the stand-in world and the ore table use.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.tags.BlockItemTags;
-import net.minecraft.tags.TagKey;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(false));
@@ -22,11 +21,7 @@ public final class Blocks {
     public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(true));
     public static final Block ANCIENT_DEBRIS = register("ancient_debris", new Block(true));
 
-    private static Block ore(String name, TagKey<Block> tag) {
-        return register(name, new Block(true, tag));
-    }
+    private static Block ore(String name, TagKey<Block> tag) { return register(name, new Block(true, tag)); }
 
-    private static Block register(String name, Block block) {
-        return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), block);
-    }
+    private static Block register(String name, Block block) { return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), block); }
 }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's LevelChunkSection: 16x16x16 states, one fill state until a block is set.
 package net.minecraft.world.level.chunk;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.function.Predicate;
-
-import net.minecraft.world.level.block.state.BlockState;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.level.block.state.*;
+import org.jspecify.annotations.*;
 
 public class LevelChunkSection {
     private final BlockState fill;
@@ -21,15 +17,11 @@ public class LevelChunkSection {
         palette.add(fill);
     }
 
-    public BlockState getBlockState(int x, int y, int z) {
-        return states == null ? fill : states[y << 8 | z << 4 | x];
-    }
+    public BlockState getBlockState(int x, int y, int z) { return states == null ? fill : states[y << 8 | z << 4 | x]; }
 
     public void setBlockState(int x, int y, int z, BlockState state) {
         if (states == null) {
-            if (state == fill) {
-                return;
-            }
+            if (state == fill) { return; }
             states = new BlockState[4096];
             Arrays.fill(states, fill);
         }
@@ -37,11 +29,7 @@ public class LevelChunkSection {
         palette.add(state);
     }
 
-    public boolean hasOnlyAir() {
-        return palette.stream().allMatch(BlockState::isAir);
-    }
+    public boolean hasOnlyAir() { return palette.stream().allMatch(BlockState::isAir); }
 
-    public boolean maybeHas(Predicate<BlockState> predicate) {
-        return palette.stream().anyMatch(predicate);
-    }
+    public boolean maybeHas(Predicate<BlockState> predicate) { return palette.stream().anyMatch(predicate); }
 }

@@ -4,11 +4,7 @@ package net.minecraft.world.level.saveddata;
 public abstract class SavedData {
     private boolean dirty;
 
-    public void setDirty() {
-        dirty = true;
-    }
+    public void setDirty() { dirty = true; }
 
-    public boolean isDirty() {
-        return dirty;
-    }
+    public boolean isDirty() { return dirty; }
 }

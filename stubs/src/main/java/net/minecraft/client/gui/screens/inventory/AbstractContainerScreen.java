@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's AbstractContainerScreen: a menu's screen, centred, with its title.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
@@ -21,9 +21,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.imageHeight = imageHeight;
     }
 
-    public T getMenu() {
-        return menu;
-    }
+    public T getMenu() { return menu; }
 
     @Override
     protected void init() {
@@ -32,12 +30,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     @Override
-    public void tick() {
-        containerTick();
-    }
+    public void tick() { containerTick(); }
 
-    protected void containerTick() {
-    }
+    protected void containerTick() { }
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
@@ -46,11 +41,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         extractLabels(graphics, mouseX, mouseY);
     }
 
-    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-    }
+    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) { }
 
-    /** Labels are drawn relative to the panel's corner. */
-    protected void extractLabels(GuiGraphicsExtractor graphics, int mouseX, int mouseY) {
-        graphics.text(font, title, 8, 6, 0xFF404040, false);
-    }
+    protected void extractLabels(GuiGraphicsExtractor graphics, int mouseX, int mouseY) { graphics.text(font, title, 8, 6, 0xFF404040, false); }
 }

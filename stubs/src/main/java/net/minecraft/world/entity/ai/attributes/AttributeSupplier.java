@@ -1,28 +1,19 @@
 // Stand-in for Minecraft's AttributeSupplier: attribute values of an entity type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.entity.EntityType;
+import java.util.*;
+import net.minecraft.world.entity.*;
 
 public class AttributeSupplier {
-    /** The defaults registered per entity type (Fabric's default attribute registry fills it). */
     public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
 
     private final Map<Attribute, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) {
-        this.values = Map.copyOf(values);
-    }
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
 
-    public static AttributeSupplier defaultsFor(EntityType<?> type) {
-        return DEFAULTS.getOrDefault(type, new AttributeSupplier(Map.of()));
-    }
+    public static AttributeSupplier defaultsFor(EntityType<?> type) { return DEFAULTS.getOrDefault(type, new AttributeSupplier(Map.of())); }
 
-    public double getValue(Attribute attribute) {
-        return values.getOrDefault(attribute, attribute.defaultValue());
-    }
+    public double getValue(Attribute attribute) { return values.getOrDefault(attribute, attribute.defaultValue()); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();
@@ -32,8 +23,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(values); }
     }
 }

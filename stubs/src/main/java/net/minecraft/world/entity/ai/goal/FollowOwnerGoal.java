@@ -4,11 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.*;
 
 public class FollowOwnerGoal extends Goal {
-    public FollowOwnerGoal(TamableAnimal mob, double speed, float startDistance, float stopDistance) {
-    }
+    public FollowOwnerGoal(TamableAnimal mob, double speed, float startDistance, float stopDistance) { }
 
     @Override
-    public boolean canUse() {
-        return false;
-    }
+    public boolean canUse() { return false; }
 }

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's PathNavigation: walks straight toward its goal at the mob's height.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.pathfinder.Path;
-
-import org.jspecify.annotations.Nullable;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.pathfinder.*;
+import org.jspecify.annotations.*;
 
 public class PathNavigation {
     private final Mob mob;
@@ -15,17 +14,11 @@ public class PathNavigation {
     private double speed;
     private boolean moving;
 
-    public PathNavigation(Mob mob) {
-        this.mob = mob;
-    }
+    public PathNavigation(Mob mob) { this.mob = mob; }
 
-    public @Nullable Path createPath(BlockPos target, int accuracy) {
-        return new Path(target);
-    }
+    public @Nullable Path createPath(BlockPos target, int accuracy) { return new Path(target); }
 
-    public boolean moveTo(Path path, double speed) {
-        return moveTo(path.getTarget().getX() + 0.5, path.getTarget().getY(), path.getTarget().getZ() + 0.5, speed);
-    }
+    public boolean moveTo(Path path, double speed) { return moveTo(path.getTarget().getX() + 0.5, path.getTarget().getY(), path.getTarget().getZ() + 0.5, speed); }
 
     public boolean moveTo(double x, double y, double z, double speed) {
         goalX = x;
@@ -35,18 +28,12 @@ public class PathNavigation {
         return true;
     }
 
-    public void stop() {
-        moving = false;
-    }
+    public void stop() { moving = false; }
 
-    public boolean isDone() {
-        return !moving;
-    }
+    public boolean isDone() { return !moving; }
 
     public void tick() {
-        if (!moving) {
-            return;
-        }
+        if (!moving) { return; }
         double dx = goalX - mob.getX();
         double dz = goalZ - mob.getZ();
         double distance = Math.sqrt(dx * dx + dz * dz);

@@ -1,43 +1,28 @@
 // Stand-in for Minecraft's BlockState: one shared state per block.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.shapes.*;
 
 public final class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+    public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
-    public boolean is(TagKey<Block> tag) {
-        return block.isIn(tag);
-    }
+    public boolean is(TagKey<Block> tag) { return block.isIn(tag); }
 
-    public boolean isAir() {
-        return block == Blocks.AIR;
-    }
+    public boolean isAir() { return block == Blocks.AIR; }
 
-    public VoxelShape getCollisionShape(Level level, BlockPos pos) {
-        return new VoxelShape(!block.isSolid());
-    }
+    public VoxelShape getCollisionShape(Level level, BlockPos pos) { return new VoxelShape(!block.isSolid()); }
 
     @Override
-    public String toString() {
-        return BuiltInRegistries.BLOCK.getKey(block).toString();
-    }
+    public String toString() { return BuiltInRegistries.BLOCK.getKey(block).toString(); }
 }
