@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** One test per job of the design, driven through the stand-in host's commands. */
+/** One test per job, typed into the stand-in host as a player would. */
 class JobsTest {
     final Host host = new Host();
 
@@ -37,7 +37,7 @@ class JobsTest {
         return (ListenerPup) host.pup();
     }
 
-    /** Hatches a pup at (0.5, 64, 0.5) and starts a search with one item of {@code ore}. */
+    /** Hatches a pup at (0.5, 64, 0.5) and has it search for {@code ore}. */
     ListenerPup search(String ore) {
         run("give silenciototal:pup_egg", "use silenciototal:pup_egg 0 63 0 up", "give " + ore, "interact sneak", "click 28");
         assertEquals("", run("press Search"));
@@ -85,7 +85,7 @@ class JobsTest {
 
     @Test
     void searchAndGuide() {
-        run("setblock 30 40 0 coal_ore", "setblock 8 0 0 coal_ore");
+        run("setblock 30 40 0 coal_ore");
         ListenerPup pup = search("coal");
         assertEquals(3, run("tick 33").split("pup_tap").length - 1);
         run("tick 40");

@@ -7,6 +7,7 @@ import net.minecraft.core.particles.*;
 import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.storage.*;
@@ -36,20 +37,23 @@ public class ServerLevel extends Level {
 
     public int getMaxSectionY() { return 19; }
 
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
+    /** The section holding {@code pos}, or null above or below the world. */
+    private LevelChunkSection section(BlockPos pos) {
         LevelChunk chunk = chunkSource.getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
         int sectionY = SectionPos.blockToSectionCoord(pos.getY());
-        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) { return net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(); }
-        return chunk.getSection(chunk.getSectionIndexFromSectionY(sectionY)).getBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
+        return sectionY < getMinSectionY() || sectionY > getMaxSectionY() ? null : chunk.getSection(chunk.getSectionIndexFromSectionY(sectionY));
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        LevelChunkSection section = section(pos);
+        return section == null ? Blocks.AIR.defaultBlockState() : section.getBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        LevelChunk chunk = chunkSource.getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()));
-        int sectionY = SectionPos.blockToSectionCoord(pos.getY());
-        if (sectionY < getMinSectionY() || sectionY > getMaxSectionY()) { return false; }
-        chunk.getSection(chunk.getSectionIndexFromSectionY(sectionY)).setBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15, state);
-        return true;
+        LevelChunkSection section = section(pos);
+        if (section != null) { section.setBlockState(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15, state); }
+        return section != null;
     }
 
     public boolean addFreshEntity(Entity entity) {

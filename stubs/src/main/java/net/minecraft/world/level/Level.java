@@ -26,10 +26,7 @@ public abstract class Level {
     public @Nullable Entity getEntity(int id) { return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null); }
 
     public @Nullable Player getPlayerByUUID(UUID uuid) {
-        for (Entity entity : entities) {
-            if (entity instanceof Player player && player.getUUID().equals(uuid)) { return player; }
-        }
-        return null;
+        return (Player) entities.stream().filter(e -> e instanceof Player && e.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
     public long getDayTime() { return dayTime; }
