@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's SavedData.
+// Stand-in for Minecraft's SavedData: it stays in memory for the server's lifetime, so nothing waits to be written.
 package net.minecraft.world.level.saveddata;
 
 public abstract class SavedData {
-    private boolean dirty;
-
-    public void setDirty() { dirty = true; }
-
-    public boolean isDirty() { return dirty; }
+    public void setDirty() { }
 }
