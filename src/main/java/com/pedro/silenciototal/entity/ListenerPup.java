@@ -288,6 +288,10 @@ public class ListenerPup extends TamableAnimal {
             scan = null;
         }
         searchTarget = null;
+        // The held item drops at the pup's feet rather than being lost.
+        if (!searchItem.isEmpty() && level() instanceof ServerLevel level) {
+            spawnAtLocation(level, searchItem);
+        }
         searchItem = ItemStack.EMPTY;
         hiding = false;
         navigation.stop();
