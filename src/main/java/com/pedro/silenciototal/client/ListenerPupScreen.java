@@ -48,9 +48,9 @@ public class ListenerPupScreen extends AbstractContainerScreen<ListenerPupMenu> 
         this.searchButton = this.addRenderableWidget(Button.builder(Component.translatable("gui.silenciototal.pup.search"),
                 button -> {
                     if (this.minecraft.gameMode != null) {
-                        // Button id 0 is the only id this screen sends. gameMode is null-checked
-                        // because the click goes through it.
-                        this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, 0);
+                        // The search button is the only one this screen sends. gameMode is
+                        // null-checked because the click goes through it.
+                        this.minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, ListenerPupMenu.SEARCH_BUTTON);
                     }
                 }).bounds(this.leftPos + PANEL_X, this.topPos + 50, PANEL_WIDTH, 20).build());
         this.updateButton();
@@ -118,15 +118,14 @@ public class ListenerPupScreen extends AbstractContainerScreen<ListenerPupMenu> 
             graphics.text(this.font, Component.translatable("gui.silenciototal.pup.searches", left, max),
                     PIPS_X, PIPS_Y - 1, 0xFF404040, false);
         }
-        // Status 1 means the pup refuses, 2 means it is busy, and any other value shows no
-        // message.
+        // Any status other than REFUSES or BUSY shows no message.
         Component message = switch (this.menu.status()) {
-            case 1 -> Component.translatable("gui.silenciototal.pup.refuses");
-            case 2 -> Component.translatable("gui.silenciototal.pup.busy");
+            case ListenerPupMenu.REFUSES -> Component.translatable("gui.silenciototal.pup.refuses");
+            case ListenerPupMenu.BUSY -> Component.translatable("gui.silenciototal.pup.busy");
             default -> null;
         };
         if (message != null) {
-            int color = this.menu.status() == 1 ? 0xFF8B2020 : 0xFF555555;
+            int color = this.menu.status() == ListenerPupMenu.REFUSES ? 0xFF8B2020 : 0xFF555555;
             graphics.text(this.font, message,
                     MESSAGE_X + (MESSAGE_WIDTH - this.font.width(message)) / 2, MESSAGE_Y, color, false);
         }
