@@ -1,6 +1,7 @@
 package com.pedro.silenciototal.client.render;
 
 import com.pedro.silenciototal.SilencioTotal;
+import com.pedro.silenciototal.entity.ListenerPup;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -16,7 +17,7 @@ public class ListenerPupModel extends EntityModel<ListenerPupRenderState> {
     public static final ModelLayerLocation LAYER =
             new ModelLayerLocation(SilencioTotal.id("listener_pup"), "main");
     /**
-     * Each hop lasts 11 ticks and there are 3, so the hop phase of actions 2 and 4 covers ticks 0
+     * Each hop lasts 11 ticks and there are 3, so the hop phase of TAP and MARK covers ticks 0
      * to 32.
      */
     private static final float HOP = 11f;
@@ -114,21 +115,21 @@ public class ListenerPupModel extends EntityModel<ListenerPupRenderState> {
 
         boolean hopping = false;
         switch (state.action) {
-            case 2, 4 -> {
+            case ListenerPup.TAP, ListenerPup.MARK -> {
                 // For example, t=25 gives hop 2 at phase 3/11. The sine is 0 at the start and end
                 // of each hop and peaks midway. From t=33 the pup holds a listen pose with its
-                // head lowered, tilted only for action 2.
+                // head lowered, tilted only for TAP.
                 int hop = (int) (t / HOP);
                 if (hop < HOPS) {
                     hop(Mth.sin((float) Math.PI * (t % HOP) / HOP));
                     hopping = true;
                 } else {
-                    listenPose(age, state.action == 2);
+                    listenPose(age, state.action == ListenerPup.TAP);
                     this.head.xRot = 0.35f;
                 }
             }
-            case 1 -> listenPose(age, true);
-            case 3 -> {
+            case ListenerPup.LISTEN -> listenPose(age, true);
+            case ListenerPup.NO -> {
                 // The shake fades linearly from full at t=0 to nothing from t=30 on.
                 float k = Math.max(0f, 1f - t / 30f);
                 this.head.yRot += Mth.sin(t * 1.4f) * 0.55f * k;
