@@ -179,10 +179,7 @@ public final class OreScanner {
             // The first step only builds the list, so its cost stays apart from reading.
             if (sections == null) {
                 prepare();
-                if (!finishIfEmpty()) {
-                    return false;
-                }
-                return true;
+                return finishIfEmpty();
             }
             int checked = 0;
             while (next < sections.length) {
